@@ -1,0 +1,32 @@
+package com.elletro.youguardtrial.bukkit.guard.kit.data;
+
+/**
+ * Config paths for the guard armor kit. Each constant pairs a key under Kit.Guard.Armor with the
+ * item name used as its default.
+ */
+public enum GuardArmorKitData implements GuardKitData {
+
+    HELMET      ("Kit.Guard.Armor.Helmet",              "Helmet"),
+    CHESTPLATE  ("Kit.Guard.Armor.Chestplate",          "Chestplate"),
+    LEGGINGS    ("Kit.Guard.Armor.Leggings",            "Leggings"),
+    BOOTS       ("Kit.Guard.Armor.Boots",               "Boots");
+
+    private String path;
+    private Object defaultO;
+
+    GuardArmorKitData(String path, Object defaultO){
+        this.path = path;
+        this.defaultO = defaultO;
+    }
+
+    @Override
+    public String getPath(){
+        return path;
+    }
+
+    @Override
+    public Object getDefault(){
+        return defaultO;
+    }
+
+}
