@@ -1,0 +1,45 @@
+/* Stand-in for the Bukkit API, written for this project from the plug-in's calls; not the Bukkit API itself. */
+package org.bukkit;
+
+/**
+ * Colour and format codes; a code is the section sign followed by the constant's character.
+ */
+public enum ChatColor {
+
+	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'),
+	GOLD('6'), GRAY('7'), DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'),
+	LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'), MAGIC('k'), BOLD('l'), STRIKETHROUGH('m'),
+	UNDERLINE('n'), ITALIC('o'), RESET('r');
+
+	public static final char COLOR_CHAR = '\u00A7';
+	private static final String CODES = "0123456789abcdefklmnorABCDEFKLMNOR";
+
+	private final char code;
+
+	ChatColor(char code) { this.code = code; }
+
+	@Override
+	public String toString() { return new String(new char[] { COLOR_CHAR, code }); }
+
+	/**
+	 * Turns altColorChar followed by a known code character into a colour code.
+	 */
+	public static String translateAlternateColorCodes(char altColorChar, String text) {
+		char[] chars = text.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			if (chars[i] == altColorChar && CODES.indexOf(chars[i + 1]) >= 0) {
+				chars[i] = COLOR_CHAR;
+				chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+			}
+		}
+		return new String(chars);
+	}
+
+	/**
+	 * Removes every colour code, as a console shows the text.
+	 */
+	public static String stripColor(String text) {
+		return text == null ? null : text.replaceAll(COLOR_CHAR + "[0-9a-fk-orA-FK-OR]", "");
+	}
+
+}

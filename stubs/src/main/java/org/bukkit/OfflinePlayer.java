@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit API, written for this project from the plug-in's calls; not the Bukkit API itself. */
+package org.bukkit;
+
+public interface OfflinePlayer {
+
+	boolean isOnline();
+
+	String getName();
+
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the Bukkit API, written for this project from the plug-in's calls; not the Bukkit API itself. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent extends PlayerEvent {
+
+	private String message;
+
+	public AsyncPlayerChatEvent(Player player, String message) {
+		super(player);
+		this.message = message;
+	}
+
+	public String getMessage() { return message; }
+
+	public void setMessage(String message) { this.message = message; }
+
+}

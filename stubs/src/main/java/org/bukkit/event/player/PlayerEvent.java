@@ -1,0 +1,15 @@
+/* Stand-in for the Bukkit API, written for this project from the plug-in's calls; not the Bukkit API itself. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+
+	private final Player player;
+
+	protected PlayerEvent(Player player) { this.player = player; }
+
+	public Player getPlayer() { return player; }
+
+}
