@@ -67,7 +67,7 @@ public class GuardCache {
 	
 	/**
 	 * Writes the cached duty state to the file. It saves only if the UUID was in a duty set. The
-	 * UUID stays in onDuty or offDuty.
+	 * UUID stays in guards and in onDuty or offDuty.
 	 */
 	public void uncache(PlayerFile playerFile) {
 		
@@ -76,8 +76,6 @@ public class GuardCache {
 		UUID uuid = UUID.fromString(playerFile.getName());
 		
 		boolean save = false;
-		
-		removeGuard(uuid);
 		
 		if(isOnDuty(uuid)) {
 			playerFile.setOnDuty();
@@ -92,8 +90,8 @@ public class GuardCache {
 	}
 	
 	/**
-	 * Same as uncache(PlayerFile), but when remove is true the UUID is also dropped from whichever
-	 * duty set held it.
+	 * Same as uncache(PlayerFile), but the UUID leaves guards, and when remove is true it is also
+	 * dropped from whichever duty set held it.
 	 */
 	public void uncache(PlayerFile playerFile, boolean remove) {
 		
