@@ -90,7 +90,7 @@ class DutyCommandTest extends ServerFixture {
 		StandInPlayer carl = guard("Carl");
 		StandInPlayer dan = guard("Dan");
 		server.join("Alice");
-		server.join("Eve");
+		StandInPlayer eve = guard("Eve");
 		server.quit("Eve");
 
 		server.say("Bob", "/duty Carl");
@@ -106,6 +106,7 @@ class DutyCommandTest extends ServerFixture {
 		server.say("Bob", "/duty Alice");
 		assertTrue(told(bob, "Zed is not an online Guard."));
 		assertTrue(told(bob, "Eve is not an online Guard."));
+		assertEquals(20, eve.getMaxHealth());
 		assertTrue(told(bob, "Alice is not an online Guard."));
 
 		StandInPlayer fay = server.join("Fay");

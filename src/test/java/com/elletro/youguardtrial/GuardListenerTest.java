@@ -58,6 +58,8 @@ class GuardListenerTest extends ServerFixture {
 		assertTrue(told(bob, "You cannot move items while on duty."));
 		int received = bob.getMessages().size();
 		assertFalse(server.click("Bob", 20));
+		server.give("Bob", "21", Material.AIR, 1);
+		assertFalse(server.click("Bob", 21));
 		assertEquals(received, bob.getMessages().size());
 
 		server.say("Bob", "/duty off");
@@ -96,7 +98,7 @@ class GuardListenerTest extends ServerFixture {
 		server.give("Bob", "3", Material.DIRT, 5);
 		server.say("Bob", "/duty on");
 
-		server.die("Bob");
+		assertTrue(server.die("Bob").isEmpty());
 		assertEquals(1, data(bob).getInt("Deaths_On_Duty"));
 		assertEquals(Material.DIRT, bob.getInventory().getItem(3).getType());
 		assertNull(bob.getInventory().getItem(0));
@@ -108,7 +110,7 @@ class GuardListenerTest extends ServerFixture {
 		assertTrue(told(alice, "Bob is now OFF DUTY."));
 
 		server.respawn("Bob");
-		server.die("Bob");
+		assertEquals(1, server.die("Bob").size());
 		assertEquals(1, data(bob).getInt("Deaths_On_Duty"));
 		assertNull(bob.getInventory().getItem(3));
 	}

@@ -299,9 +299,15 @@ public class StandInServer implements Server, PluginManager {
 		return event.isCancelled();
 	}
 
-	public void kill(String name, String targetName) { death(online(targetName), online(name)); }
+	/**
+	 * @return what the target dropped.
+	 */
+	public List<ItemStack> kill(String name, String targetName) { return death(online(targetName), online(name)); }
 
-	public void die(String name) { death(online(name), null); }
+	/**
+	 * @return what the player dropped.
+	 */
+	public List<ItemStack> die(String name) { return death(online(name), null); }
 
 	public void respawn(String name) {
 		StandInPlayer player = online(name);
@@ -426,7 +432,7 @@ public class StandInServer implements Server, PluginManager {
 	/**
 	 * Drops the whole inventory; what listeners leave in the drop list leaves the inventory.
 	 */
-	private void death(StandInPlayer player, StandInPlayer killer) {
+	private List<ItemStack> death(StandInPlayer player, StandInPlayer killer) {
 		player.setKiller(killer);
 		PlayerInventory inventory = player.getInventory();
 		List<ItemStack> drops = new ArrayList<ItemStack>();
@@ -454,6 +460,7 @@ public class StandInServer implements Server, PluginManager {
 		inventory.setArmorContents(armor);
 		player.setHealth(0);
 		print("* " + player.getName() + " died" + (killer == null ? "" : ", killed by " + killer.getName()) + "; dropped " + drops);
+		return drops;
 	}
 
 	private static boolean dropped(List<ItemStack> drops, ItemStack item) {
