@@ -97,8 +97,6 @@ public class StandInPlayer implements Player {
 	 */
 	public List<String> getMessages() { return messages; }
 
-	public boolean isOp() { return op; }
-
 	void setOp(boolean op) { this.op = op; }
 
 	void addPermission(String node) { permissions.add(node); }

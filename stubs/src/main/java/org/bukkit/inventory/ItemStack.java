@@ -38,8 +38,6 @@ public class ItemStack {
 
 	public void setAmount(int amount) { this.amount = amount; }
 
-	public short getDurability() { return durability; }
-
 	/**
 	 * A copy of the meta, a PotionMeta for a potion.
 	 */
@@ -56,8 +54,6 @@ public class ItemStack {
 	 * Any level on any item.
 	 */
 	public void addUnsafeEnchantment(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
-
-	public Map<Enchantment, Integer> getEnchantments() { return new LinkedHashMap<Enchantment, Integer>(enchantments); }
 
 	/**
 	 * The stack as plain values, with a key only for what is set.
