@@ -72,6 +72,18 @@ class DutyCommandTest extends ServerFixture {
 	}
 
 	@Test
+	void dutyOffPutsEachArmourPieceBackWhereItWasWorn() {
+		StandInPlayer bob = guard("Bob");
+		server.give("Bob", "helmet", Material.PUMPKIN, 1);
+		server.give("Bob", "chestplate", Material.ELYTRA, 1);
+		server.give("Bob", "boots", Material.IRON_BOOTS, 1);
+		server.say("Bob", "/duty");
+		server.say("Bob", "/duty");
+		assertEquals(Arrays.asList(Material.IRON_BOOTS, null, Material.ELYTRA, Material.PUMPKIN),
+				types(bob.getInventory().getArmorContents()));
+	}
+
+	@Test
 	void dutyOnAndOffSetOwnDutyOrSayItAlreadyHolds() {
 		StandInPlayer bob = guard("Bob");
 		server.say("Bob", "/duty off");

@@ -46,9 +46,11 @@ class YouGuardCommandTest extends ServerFixture {
 	@Test
 	void reloadGivesThePotionAndSaysThereAreNoFiles() {
 		StandInPlayer bob = guard("Bob");
+		server.give("Bob", "0", Material.IRON_SWORD, 1);
 		server.say("Bob", "/youguard reload");
 		ItemStack potion = bob.getInventory().getItem(0);
 		assertEquals(Material.POTION, potion.getType());
+		assertEquals(Material.IRON_SWORD, bob.getInventory().getItem(1).getType());
 		assertEquals(new PotionData(PotionType.INSTANT_HEAL, false, true), ((PotionMeta) potion.getItemMeta()).getBasePotionData());
 		assertTrue(told(bob, "There aren't any files to reload on YouGuard Trial."));
 

@@ -21,7 +21,14 @@ public class PlayerInventory {
 
 	public void setItem(int slot, ItemStack item) { items[slot] = item; }
 
+	public ItemStack getItemInMainHand() { return getItem(heldItemSlot); }
+
 	public void setItemInMainHand(ItemStack item) { setItem(heldItemSlot, item); }
+
+	/**
+	 * @return the first item slot that holds nothing, or -1 when all 36 hold something.
+	 */
+	public int firstEmpty() { return Arrays.asList(items).indexOf(null); }
 
 	/**
 	 * Empties the 36 item slots; the armour stays.

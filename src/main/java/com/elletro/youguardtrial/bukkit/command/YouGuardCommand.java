@@ -8,6 +8,7 @@ import com.elletro.youguardtrial.bukkit.helper.BukkitCommandHelper;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.PlayerInventory;
 
 /**
  * Handles /youguard: plugin info, the command guide, and reload. Like /duty, it always returns
@@ -68,10 +69,16 @@ public class YouGuardCommand extends BukkitCommandHelper {
 					return true;
 				}
 				
-				// Puts the kit's instant health item into the player's main hand
+				// Puts the kit's instant health item into the player's main hand. The held item moves
+				// to the first empty slot, so it is not lost; with no empty slot, nothing is given.
 				if(sender instanceof Player) {
 					DefaultGuardInventoryKit guardKit = new DefaultGuardInventoryKit();
-					((Player) sender).getInventory().setItemInMainHand(guardKit.getInstantHealth());
+					PlayerInventory inventory = ((Player) sender).getInventory();
+					int emptySlot = inventory.firstEmpty();
+					if(emptySlot != -1) {
+						inventory.setItem(emptySlot, inventory.getItemInMainHand());
+						inventory.setItemInMainHand(guardKit.getInstantHealth());
+					}
 				}
 				
 				// Sent to every permitted sender, player or console. Only a player's inventory is

@@ -67,25 +67,16 @@ public class BukkitPlayerFile extends BukkitYamlFile implements PlayerFile {
 	 */
 	@Override
 	public void saveInventory() {
-		int i = 0;
+		int i = 4;
 		for (ItemStack item : this.player.getInventory().getArmorContents()) {
+			// The armor comes as boots, leggings, chestplate and helmet, so counting down gives the
+			// slot that loadInventory puts each piece back on, whatever the piece is: 3 for the
+			// feet, 2 for the legs, 1 for the chest and 0 for the head.
+			i--;
 			if (item == null || item.getType() == Material.AIR) {
 				continue;
 			}
 			
-			// The armor slot is derived from the material name
-			String itemType = item.getType().name();
-			if (itemType.contains("HELMET")) {
-				i = 0;
-			} else if (itemType.contains("CHESTPLATE")) {
-				i = 1;
-			} else if (itemType.contains("LEGGINGS")) {
-				i = 2;
-			} else {
-				// Any other piece, such as boots, is stored as slot 3, which loadInventory puts on
-				// the feet.
-				i = 3;
-			}
 			this.getFile().set(this.getInventoryArmorPath(i), item);
 		}
 		i = 0;

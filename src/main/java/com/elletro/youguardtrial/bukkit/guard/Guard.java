@@ -287,8 +287,8 @@ public class Guard extends BukkitHelper {
 		}
 		
 		boolean isSenderConsole = this.isConsole(sender);
-		// A sender that isConsole rejects is cast to Player, so any other sender type fails the
-		// cast.
+		// isConsole counts every sender that is not a Player, such as a command block, so only a
+		// Player is cast here.
 		UUID senderId = (!(isSenderConsole)) ? ((Player) sender).getUniqueId() : null;
 		
 		boolean isSenderPlayer = false;
