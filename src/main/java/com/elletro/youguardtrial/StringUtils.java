@@ -46,10 +46,10 @@ public class StringUtils {
      * name throws NullPointerException.
      */
     public static String apostrophize(String name) {
-    	String changeeSuffix = "";
-    	if(name.endsWith("s")) { changeeSuffix = "'"; }
-    	else { changeeSuffix = "'s"; }
-    	return name + changeeSuffix;
+    	String suffix = "";
+    	if(name.endsWith("s")) { suffix = "'"; }
+    	else { suffix = "'s"; }
+    	return name + suffix;
     }
 
 }

@@ -18,8 +18,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public abstract class BukkitYamlFile implements YamlFile {
 
-	private File dir; // Sub folder
-	private File sndDir; // Second sub folder
+	private File dir; // Plugin folder
+	private File subDir; // Sub folder
 	private File file;
 	private YamlConfiguration yamlFile;
 	/* Set plugin name */
@@ -28,7 +28,7 @@ public abstract class BukkitYamlFile implements YamlFile {
 	private String folderName;
 	
 	/**
-	 * Without a folder, sndDir and folderName stay null and the file sits directly in the plugin
+	 * Without a folder, subDir and folderName stay null and the file sits directly in the plugin
 	 * folder.
 	 */
 	public BukkitYamlFile(String name) {
@@ -44,8 +44,8 @@ public abstract class BukkitYamlFile implements YamlFile {
 	public BukkitYamlFile(String name, String folder) {
 		this.pluginName = BukkitYouGuardTrial.getInstance().getPluginName();
 		this.dir = new File("plugins"+File.separator+this.pluginName);
-		this.sndDir = new File(this.dir, folder);
-		this.file = new File(this.sndDir, name+".yml");
+		this.subDir = new File(this.dir, folder);
+		this.file = new File(this.subDir, name+".yml");
 		this.fileName = name;
 		this.folderName = folder;
 	}
@@ -85,16 +85,16 @@ public abstract class BukkitYamlFile implements YamlFile {
 		if (!this.dir.exists()) {
 			this.dir.mkdir();
 		}
-		if ((this.sndDir == null) && (this.folderName != null)) {
-			this.sndDir = new File(this.dir, this.folderName);
+		if ((this.subDir == null) && (this.folderName != null)) {
+			this.subDir = new File(this.dir, this.folderName);
 		}
 		// This must run after the plugin folder is created, because mkdir does not create missing
 		// parents.
-		if ((this.sndDir != null) && !this.sndDir.exists()) {
-			this.sndDir.mkdir();
+		if ((this.subDir != null) && !this.subDir.exists()) {
+			this.subDir.mkdir();
 		}
 		if (this.file == null) {
-			File folder = (this.sndDir != null) ? this.sndDir : this.dir;
+			File folder = (this.subDir != null) ? this.subDir : this.dir;
 			this.file = new File(folder, this.fileName + ".yml");
 		}
 		// A missing file is created empty. An empty file loads as an empty configuration, so every

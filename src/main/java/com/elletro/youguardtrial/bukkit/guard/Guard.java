@@ -238,22 +238,22 @@ public class Guard extends BukkitHelper {
 	 * False if we should use the Off Duty announcement.
 	 */
 	private void announceDuty(boolean onDuty) {
-		Permission permAnnouncePerm;
+		Permission permAnnounceDuty;
 		String msgAnnounceDuty;
 		if (onDuty) {
-			permAnnouncePerm = Permission.ANNOUNCE_ON_DUTY;
+			permAnnounceDuty = Permission.ANNOUNCE_ON_DUTY;
 			msgAnnounceDuty = BukkitStringUtils.formatMessage("&b{player} &f{word_is|word_are} now &a&lON DUTY.");
 			msgAnnounceDuty = Placeholder.replaceWordIsOrWordAre(msgAnnounceDuty, this.player.getName());
 			msgAnnounceDuty = Placeholder.PLAYER.replace(msgAnnounceDuty, this.player.getName());
 		} else {
-			permAnnouncePerm = Permission.ANNOUNCE_OFF_DUTY;
+			permAnnounceDuty = Permission.ANNOUNCE_OFF_DUTY;
 			msgAnnounceDuty = BukkitStringUtils.formatMessage("&b{player} &f{word_is|word_are} now &c&lOFF DUTY.");
 			msgAnnounceDuty = Placeholder.replaceWordIsOrWordAre(msgAnnounceDuty, this.player.getName());
 			msgAnnounceDuty = Placeholder.PLAYER.replace(msgAnnounceDuty, this.player.getName());
 		}
 		// Only online players with the matching announce permission receive the message.
 		for (Player online : Bukkit.getOnlinePlayers()) {
-			if (!(this.hasPermission(permAnnouncePerm, online, false))) {
+			if (!(this.hasPermission(permAnnounceDuty, online, false))) {
 				continue;
 			}
 			online.sendMessage(msgAnnounceDuty);

@@ -42,15 +42,15 @@ public abstract class BukkitHelper implements Helper {
      */
     public OfflinePlayer getPlayer(String player, CommandSender sender){
 
-        OfflinePlayer plyer = Bukkit.getOfflinePlayer(player);
+        OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(player);
 
-        if(plyer.isOnline()){
-            return plyer;
+        if(offlinePlayer.isOnline()){
+            return offlinePlayer;
         }
 
         boolean exists = false;
-        for(OfflinePlayer players : Bukkit.getOfflinePlayers()){
-            if(players.equals(plyer)){
+        for(OfflinePlayer knownPlayer : Bukkit.getOfflinePlayers()){
+            if(knownPlayer.equals(offlinePlayer)){
                 exists = true;
             }
         }
@@ -63,7 +63,7 @@ public abstract class BukkitHelper implements Helper {
             return null;
         }
 
-        return plyer;
+        return offlinePlayer;
 
     }
 

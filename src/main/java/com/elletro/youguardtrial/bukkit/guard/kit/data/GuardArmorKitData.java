@@ -12,11 +12,11 @@ public enum GuardArmorKitData implements GuardKitData {
     BOOTS       ("Kit.Guard.Armor.Boots",               "Boots");
 
     private String path;
-    private Object defaultO;
+    private Object defaultValue;
 
-    GuardArmorKitData(String path, Object defaultO){
+    GuardArmorKitData(String path, Object defaultValue){
         this.path = path;
-        this.defaultO = defaultO;
+        this.defaultValue = defaultValue;
     }
 
     @Override
@@ -26,7 +26,7 @@ public enum GuardArmorKitData implements GuardKitData {
 
     @Override
     public Object getDefault(){
-        return defaultO;
+        return defaultValue;
     }
 
 }

@@ -22,11 +22,11 @@ public enum GuardInventoryKitData implements GuardKitData {
     STEAK           ("Kit.Guard.Inventory.Item_8",      "Steak");
 
     private String path;
-    private Object defaultO;
+    private Object defaultValue;
 
-    GuardInventoryKitData(String path, Object defaultO){
+    GuardInventoryKitData(String path, Object defaultValue){
         this.path = path;
-        this.defaultO = defaultO;
+        this.defaultValue = defaultValue;
     }
 
     @Override
@@ -36,7 +36,7 @@ public enum GuardInventoryKitData implements GuardKitData {
 
     @Override
     public Object getDefault(){
-        return defaultO;
+        return defaultValue;
     }
 
 }
