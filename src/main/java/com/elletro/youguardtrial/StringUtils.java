@@ -8,9 +8,7 @@ public class StringUtils {
      */
     public static String buildString(String[] args) {
         StringBuilder stringBuilder = new StringBuilder();
-        int length = args.length;
-        for (int i = 0; i < length; i++) {
-            String word = args[i];
+        for (String word : args) {
             stringBuilder.append(word);
             stringBuilder.append(" ");
         }

@@ -196,7 +196,7 @@ public abstract class BukkitHelper implements Helper {
      */
     public boolean isGuard(Player player, CommandSender sender){
 
-        if(!isGuard((CommandSender) player)){
+        if(!isGuard(player)){
             String msgNoGuard = BukkitStringUtils.formatMessage("&4{player} &c{word_is|word_are} not an online &4Guard.");
             msgNoGuard = Placeholder.PLAYER.replace(msgNoGuard, player.getName());
             msgNoGuard = Placeholder.replaceWordIsOrWordAre(msgNoGuard, player.getName());
