@@ -17,7 +17,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 6 to 12: /duty for oneself, for a named player and for everyone, and its wrong forms.
+ * /duty for oneself, for a named player and for everyone, and its wrong forms.
  */
 class DutyCommandTest extends ServerFixture {
 

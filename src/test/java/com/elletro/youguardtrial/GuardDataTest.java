@@ -18,7 +18,7 @@ import org.bukkit.inventory.PlayerInventory;
 import org.junit.jupiter.api.Test;
 
 /**
- * The guard cache and the player file that the duty jobs rest on.
+ * The guard cache and the player file that /duty and the listeners rest on.
  */
 class GuardDataTest extends ServerFixture {
 

@@ -14,7 +14,7 @@ import org.bukkit.Material;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 14 to 20: the rules the listeners hold for on-duty guards.
+ * The rules the listeners hold for on-duty guards.
  */
 class GuardListenerTest extends ServerFixture {
 

@@ -14,7 +14,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1, 13 and 21: enable and disable, join and quit, and the cache-to-file task.
+ * Enable and disable, join and quit, and the cache-to-file task.
  */
 class PluginLifecycleTest extends ServerFixture {
 

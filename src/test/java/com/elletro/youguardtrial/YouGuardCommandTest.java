@@ -17,7 +17,7 @@ import org.bukkit.potion.PotionType;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 2 to 5: /youguard, /youguard help, /youguard reload and its wrong forms.
+ * /youguard, /youguard help, /youguard reload and its wrong forms.
  */
 class YouGuardCommandTest extends ServerFixture {
 
